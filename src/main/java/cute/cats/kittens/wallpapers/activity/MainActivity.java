@@ -318,6 +318,17 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_search) {
+            startActivity(new Intent(this, SearchActivity.class));
+        } else if (item.getItemId() == R.id.nav_about) {
+            startActivity(new Intent(this, AboutUsActivity.class));
+        }
+        drawerLayout.d();
+        return true;
+    }
     private void superOnBackPressed() {
         super.onBackPressed();
     }

@@ -3,7 +3,6 @@ package cute.cats.kittens.wallpapers.activity;
 import adapters.SearchAdapter;
 
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -31,11 +30,6 @@ import handlers.SearchTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.greenrobot.greendao.DaoException;
-import org.greenrobot.greendao.database.Database;
-
-import query.CachedQuery;
 
 import shared.Delegate;
 
@@ -92,17 +86,8 @@ public class SearchActivity extends BaseActivity {
         // the list screen uses 0.
         searchButton.setOnClickListener(new RetryClickListener(1, this));
 
-        // Load the single stored AppConfig row on the query's owner thread
-        CachedQuery appConfigQuery = ((DaoSession) daoManager.target).getAppConfigDao().queryBuilder().b();
-        // greenDAO queries are bound to the thread that built them. This one is built and run
-        // within the same onCreate, so the check passes here.
-        if (Thread.currentThread() != appConfigQuery.ownerThread) {
-            throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-        }
-        Database database = appConfigQuery.dao.getDatabase();
-        Cursor cursor = database.rawQuery(appConfigQuery.sql, appConfigQuery.parameters);
-        // The cursor is closed by the load. An empty table yields a null config.
-        config = (AppConfig) ((org.greenrobot.greendao.a_2) appConfigQuery.daoAccess.dao).loadUniqueAndCloseCursor(cursor);
+        // Load the single stored AppConfig row. An empty table yields a null config.
+        config = ((DaoSession) daoManager.target).getAppConfigDao().queryBuilder().build().unique();
 
         prefs = getSharedPreferences("nature_version", 0);
         prefsEditor = prefs.edit();

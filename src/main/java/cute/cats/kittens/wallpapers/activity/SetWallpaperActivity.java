@@ -18,6 +18,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.squareup.picasso.Picasso;
+
 import compat.BaseActivity;
 
 import contextcompat.SelfPermission;
@@ -32,8 +34,6 @@ import handlers.DownloadTask;
 import handlers.PermissionDeniedClick;
 import handlers.ReportDialogClick;
 import handlers.ReportReasonListener;
-
-import images.ImageLoader;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -148,7 +148,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     FavoritesStore wallpaperManager = repository;
                     Database db = wallpaperManager.session.getDatabase();
-                    String values = "" + WallpDao.Properties.Image.e;
+                    String values = "" + WallpDao.Properties.Image.columnName;
                     // A rawQuery cursor runs its statement only when it is moved, so moveToNext is
                     // what performs the delete.
                     db.rawQuery("DELETE FROM Wallpaper WHERE "+values+" LIKE ?",new String[]{image}).moveToNext();
@@ -223,7 +223,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
     public final void loadImage() {
         // Resets to child 0 on every load, so retry shows the first child again.
         flipper.setDisplayedChild(0);
-        ImageLoader.with(getApplicationContext()).load(wallpaper.getImage()).into(imageView, new Delegate(5, this));
+        Picasso.with(getApplicationContext()).load(wallpaper.getImage()).into(imageView, new Delegate(5, this));
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 

@@ -3,12 +3,11 @@ package cute.cats.kittens.wallpapers.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import dao.DaoTableConfig;
-
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps Wallp entities to rows of the "Wallpaper" table, keyed by the Long id stored in "_id".
@@ -33,11 +32,11 @@ public class WallpDao extends AbstractDao<Wallp, Long> {
     }
 
 
-    public WallpDao(DaoTableConfig config) {
+    public WallpDao(DaoConfig config) {
         super(config, null);
     }
 
-    public WallpDao(DaoTableConfig config, DaoSession daoSession) {
+    public WallpDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -96,12 +95,12 @@ public class WallpDao extends AbstractDao<Wallp, Long> {
  
         String image = entity.getImage();
         if (image != null) {
-            stmt.m(image, 2);
+            stmt.bindString(2, image);
         }
  
         String thumb = entity.getThumb();
         if (thumb != null) {
-            stmt.m(thumb, 3);
+            stmt.bindString(3, thumb);
         }
         stmt.bindLong(4, entity.getIsLast() ? 1L: 0L);
     }

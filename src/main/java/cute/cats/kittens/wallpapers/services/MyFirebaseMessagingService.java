@@ -8,7 +8,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
-import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -147,7 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notBuild.setAutoCancel(true);
         // set Sound
         myNotification.sound = soundUri;
-        myNotification.audioStreamType = AudioManager.STREAM_DEFAULT;
+        myNotification.audioStreamType = Notification.STREAM_DEFAULT;
         AudioAttributes audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
         myNotification.audioAttributes = audioAttributes;
         notBuild.groupKey = "cute.cats.kittens.wallpapers.apkstudio_Cute Cats &amp; Kittens Wallpapers";

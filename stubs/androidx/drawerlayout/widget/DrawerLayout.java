@@ -1,0 +1,100 @@
+// Stand-in for AndroidX DrawerLayout: gravity-placed drawers shown or hidden instantly.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import java.util.ArrayList;
+
+public class DrawerLayout extends FrameLayout {
+    private final ArrayList<DrawerListener> listeners = new ArrayList<>();
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (horizontalGravity(child) > 0) {
+                if (child.getBackground() == null) {
+                    child.setBackgroundColor(Color.WHITE);
+                }
+                child.setVisibility(GONE);
+            }
+        }
+    }
+
+    private int horizontalGravity(View child) {
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        int h = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return h == Gravity.LEFT || h == Gravity.RIGHT ? h : -1;
+    }
+
+    public void a(DrawerListener listener) {
+        listeners.add(listener);
+    }
+
+    public View f(int gravity) {
+        int h = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (horizontalGravity(getChildAt(i)) == h) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public static boolean o(View drawer) {
+        return drawer.getVisibility() == VISIBLE;
+    }
+
+    public static boolean q(View drawer) {
+        return o(drawer);
+    }
+
+    public int i(int gravity) {
+        return 0;
+    }
+
+    public void d() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (horizontalGravity(child) > 0 && o(child)) {
+                child.setVisibility(GONE);
+                notifySlide(child, 0f);
+            }
+        }
+    }
+
+    public void r(View drawer) {
+        drawer.bringToFront();
+        drawer.setVisibility(VISIBLE);
+        notifySlide(drawer, 1f);
+    }
+
+    private void notifySlide(View drawer, float offset) {
+        for (DrawerListener listener : listeners) {
+            listener.onDrawerSlide(drawer, offset);
+        }
+    }
+
+    public static String l(int gravity) {
+        if (gravity == Gravity.LEFT) {
+            return "LEFT";
+        }
+        if (gravity == Gravity.RIGHT) {
+            return "RIGHT";
+        }
+        return Integer.toHexString(gravity);
+    }
+
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
+    }
+}
