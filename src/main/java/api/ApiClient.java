@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cute.cats.kittens.wallpapers.R;
 import cute.cats.kittens.wallpapers.local.App;
 import cute.cats.kittens.wallpapers.model.AppConfig;
@@ -16,7 +19,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * The wallpaper API, served at the string resource api_url.
+ * The wallpaper API, served at the string resource api_url; callbacks run on the main thread.
  */
 public interface ApiClient {
 
@@ -34,6 +37,7 @@ public interface ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(App.instance.getString(R.string.api_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build().create(ApiClient.class);
     }
 }

@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import data.SessionProvider;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -38,14 +43,26 @@ public abstract class AppTest {
         server = null;
     }
 
-    /** Runs the main looper until the condition holds: replies come from other threads. */
+    /**
+     * Runs the main looper, and the clock that delayed messages wait on, until the condition holds:
+     * replies come from other threads.
+     */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item view at row, column of a list's grid. */
+    static View item(RecyclerView list, int row, int column) {
+        return ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(row)).getChildAt(column);
     }
 
     static Intent nextStarted() {
