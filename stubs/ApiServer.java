@@ -16,8 +16,7 @@ import java.util.regex.*;
 public class ApiServer {
     static final int PAGE_SIZE = 9;
     static final Pattern NAME = Pattern.compile("\"([^\"]+)\"");
-    static final Pattern FEED = Pattern.compile("/([A-Za-z0-9_-]+)");
-    static final Pattern PAGE = Pattern.compile("(?:^|&)page=(\\d{1,9})");
+    static final Pattern PAGE = Pattern.compile("page=(\\d+)");
 
     public static HttpServer start(int port, String dataDir) throws IOException {
         Path dir = Path.of(dataDir);
@@ -41,9 +40,8 @@ public class ApiServer {
             file(ex, dir.resolve("img").resolve(path.substring(5)), "image/png");
             return;
         }
-        Matcher m = FEED.matcher(path);
-        Path feed = m.matches() ? dir.resolve(m.group(1) + ".json") : null;
-        if (feed == null || !Files.isRegularFile(feed)) { send(ex, 404, "text/plain", null); return; }
+        Path feed = dir.resolve(path.substring(1) + ".json");
+        if (!Files.isRegularFile(feed)) { send(ex, 404, "text/plain", null); return; }
         List<String> names = new ArrayList<>();
         Matcher n = NAME.matcher(Files.readString(feed));
         while (n.find()) names.add(n.group(1));
@@ -53,9 +51,8 @@ public class ApiServer {
         if (p.find()) page = Integer.parseInt(p.group(1));
         String host = ex.getRequestHeaders().getFirst("Host");
         StringBuilder sb = new StringBuilder("[");
-        long from = (long) page * PAGE_SIZE;
-        for (long i = from; i < Math.min(from + PAGE_SIZE, names.size()); i++) {
-            String url = "http://" + host + "/img/" + names.get((int) i);
+        for (int i = page * PAGE_SIZE; i < Math.min((page + 1) * PAGE_SIZE, names.size()); i++) {
+            String url = "http://" + host + "/img/" + names.get(i);
             if (sb.length() > 1) sb.append(',');
             sb.append("{\"id\":").append(i + 1)
               .append(",\"image\":\"").append(url)
@@ -79,8 +76,7 @@ public class ApiServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        String dir = args.length > 1 ? args[1] : "stubs/data";
-        start(port, dir);
-        System.out.println("ApiServer listening on http://localhost:" + port + "/ (data: " + dir + ")");
+        start(port, args.length > 1 ? args[1] : "stubs/data");
+        System.out.println("ApiServer listening on http://localhost:" + port + "/");
     }
 }

@@ -26,7 +26,6 @@ public class NotificationBuilder {
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
         this.channelId = channelId;
-        notification.when = System.currentTimeMillis();
     }
 
     /** Cuts a text to at most 5120 characters. */
@@ -53,7 +52,6 @@ public class NotificationBuilder {
                 .setContentText(contentText)
                 .setContentIntent(contentIntent)
                 .setTicker(notification.tickerText)
-                .setWhen(notification.when)
                 .setGroup(groupKey)
                 .setVisibility(visibility)
                 .setPriority(priority)

@@ -20,16 +20,12 @@ public class TabMediator {
 
     public void populateTabs() {
         tabLayout.removeAllTabs();
-        if (adapter != null) {
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                TabLayout.Tab tab = tabLayout.newTab();
-                strategy.onConfigureTab(tab, i);
-                tabLayout.addTab(tab);
-            }
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            TabLayout.Tab tab = tabLayout.newTab();
+            strategy.onConfigureTab(tab, i);
+            tabLayout.addTab(tab);
         }
-        if (tabLayout.getTabCount() > 0) {
-            tabLayout.h(viewPager.getCurrentItem(), 0, true, true, true);
-        }
+        tabLayout.h(viewPager.getCurrentItem(), 0, true, true, true);
     }
 
     public interface TabConfigurationStrategy {

@@ -10,10 +10,8 @@ import android.graphics.Color;
  */
 public class ChannelSetup {
 
-    public static final String CHANNEL_ID = "apkstudio_CuteCats";
-
     public static NotificationChannel createChannel() {
-        return new NotificationChannel(CHANNEL_ID, "Cute Cats & Kittens Wallpapers", NotificationManager.IMPORTANCE_HIGH);
+        return new NotificationChannel("apkstudio_CuteCats", "Cute Cats & Kittens Wallpapers", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void configureChannel(NotificationChannel channel) {

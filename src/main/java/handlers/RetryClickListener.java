@@ -28,7 +28,6 @@ public class RetryClickListener implements View.OnClickListener {
         if (mode == 0) {
             ListWallpActivity list = (ListWallpActivity) activity;
             list.flipper.setDisplayedChild(0);
-            list.loading = true;
             ApiClient.getInstance().getWallpapers(list.url, list.page).enqueue(new PageCallback(list, 0));
         } else {
             SearchActivity search = (SearchActivity) activity;

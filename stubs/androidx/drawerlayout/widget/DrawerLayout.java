@@ -2,7 +2,6 @@
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -22,9 +21,6 @@ public class DrawerLayout extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (horizontalGravity(child) > 0) {
-                if (child.getBackground() == null) {
-                    child.setBackgroundColor(Color.WHITE);
-                }
                 child.setVisibility(GONE);
             }
         }

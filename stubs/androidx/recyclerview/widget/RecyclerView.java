@@ -40,13 +40,8 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.a.registerObserver(observer);
-        }
+        adapter.a.registerObserver(observer);
         rebuild();
     }
 

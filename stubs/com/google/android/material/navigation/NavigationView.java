@@ -15,7 +15,6 @@ import nav.NavigationListener;
 
 public class NavigationView extends LinearLayout {
     private NavigationListener listener;
-    private ColorStateList itemIconTintList;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,9 +25,6 @@ public class NavigationView extends LinearLayout {
                 menuRes = attrs.getAttributeResourceValue(i, 0);
             }
         }
-        if (menuRes == 0) {
-            return;
-        }
         Menu menu = new PopupMenu(context, this).getMenu();
         new MenuInflater(context).inflate(menuRes, menu);
         int pad = Math.round(16 * getResources().getDisplayMetrics().density);
@@ -38,12 +34,7 @@ public class NavigationView extends LinearLayout {
             row.setText(item.getTitle());
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setPadding(pad, pad, pad, pad);
-            row.setClickable(true);
-            row.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onNavigationItemSelected(item);
-                }
-            });
+            row.setOnClickListener(v -> listener.onNavigationItemSelected(item));
             addView(row);
         }
     }
@@ -53,6 +44,5 @@ public class NavigationView extends LinearLayout {
     }
 
     public void setItemIconTintList(ColorStateList tint) {
-        itemIconTintList = tint;
     }
 }

@@ -1,5 +1,6 @@
 package cute.cats.kittens.wallpapers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
-/** Runs the app under Robolectric against the API stand-in on localhost:8089. */
+/** Runs the app under Robolectric, drawing for real, against the API stand-in on localhost:8089. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     static HttpServer server;
@@ -43,10 +46,7 @@ public abstract class AppTest {
         server = null;
     }
 
-    /**
-     * Runs the main looper, and the clock that delayed messages wait on, until the condition holds:
-     * replies come from other threads.
-     */
+    /** Runs the main looper and its clock until the condition holds: replies come from other threads. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -67,5 +67,12 @@ public abstract class AppTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next started intent, checked to open the given screen. */
+    static Intent started(Class<?> screen) {
+        Intent intent = nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

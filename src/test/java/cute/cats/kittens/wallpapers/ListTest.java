@@ -29,8 +29,7 @@ public class ListTest extends AppTest {
         assertEquals("Kittens", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(9, list.items.size());
         item(list.wallpaperList, 2, 2).performClick();
-        Intent open = nextStarted();
-        assertEquals(SetWallpaperActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(SetWallpaperActivity.class);
         assertEquals(((Wallp) list.items.get(8)).getImage(), open.getStringExtra("image"));
         assertEquals("Kittens", open.getStringExtra("titleCategory"));
     }

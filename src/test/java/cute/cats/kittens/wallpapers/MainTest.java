@@ -13,10 +13,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cute.cats.kittens.wallpapers.activity.AboutUsActivity;
@@ -30,16 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 public class MainTest extends AppTest {
 
     static MainActivity open(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    static MainActivity open() {
-        return open(new Intent());
     }
 
     static SharedPreferences prefs() {
@@ -47,52 +41,40 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void tabsCarryTheTitlesAndShowTheirFeeds() throws Exception {
-        MainActivity main = open();
+    public void tabsShowTheirFeedsAndFollowThePager() throws Exception {
+        MainActivity main = open(new Intent());
         assertEquals(3, main.tabLayout.getTabCount());
-        assertEquals("Latest", main.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("Popular", main.tabLayout.getTabAt(2).getText().toString());
+        main.tabLayout.getTabAt(2).performClick();
+        assertEquals(2, main.viewPager.getCurrentItem());
         RecyclerView grid = (RecyclerView) main.viewPager.getChildAt(0);
         await(() -> grid.getAdapter() != null);
         assertEquals(9, grid.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void tabsAndPagerFollowEachOther() {
-        MainActivity main = open();
-        main.tabLayout.getTabAt(2).performClick();
-        assertEquals(2, main.viewPager.getCurrentItem());
         main.viewPager.setCurrentItem(1);
         assertEquals(1, main.tabLayout.getSelectedTabPosition());
     }
 
     @Test
     public void homeOpensAndClosesTheDrawerWhoseItemsOpenTheirScreens() {
-        MainActivity main = open();
-        ViewGroup toolbar = main.findViewById(R.id.toolbar);
-        ImageButton home = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                home = (ImageButton) toolbar.getChildAt(i);
-            }
-        }
+        MainActivity main = open(new Intent());
         ViewGroup nav = main.findViewById(R.id.navigation_view);
-        home.performClick();
+        shadowOf(main).clickMenuItem(android.R.id.home);
         assertTrue(DrawerLayout.o(nav));
         assertEquals(1f, main.drawerToggle.arrowDrawable.getProgress(), 0);
-        home.performClick();
+        shadowOf(main).clickMenuItem(android.R.id.home);
         assertFalse(DrawerLayout.o(nav));
         assertEquals(0f, main.drawerToggle.arrowDrawable.getProgress(), 0);
         nav.getChildAt(0).performClick();
-        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(SearchActivity.class);
         nav.getChildAt(1).performClick();
-        assertEquals(AboutUsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(AboutUsActivity.class);
         shadowOf(main).clickMenuItem(R.id.action_search);
-        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(SearchActivity.class);
     }
 
     @Test
     public void backAsksBeforeQuitting() {
-        MainActivity main = open();
+        MainActivity main = open(new Intent());
         shadowOf(main).setIsTaskRoot(false);
         main.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -113,8 +95,7 @@ public class MainTest extends AppTest {
         open(new Intent().putExtra("insta", "https://instagram.com/cats").putExtra("instaWeb", "https://x"));
         assertEquals("com.instagram.android", nextStarted().getPackage());
         open(new Intent().putExtra("url", "kittens").putExtra("title", "Kittens"));
-        Intent list = nextStarted();
-        assertEquals(ListWallpActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = started(ListWallpActivity.class);
         assertEquals("kittens", list.getStringExtra("url"));
     }
 
@@ -125,7 +106,7 @@ public class MainTest extends AppTest {
     @Test
     public void ratePromptOnTheThirdLaunchAnHourAfterTheFirst() {
         launchedBefore(2, 3600_000);
-        open();
+        open(new Intent());
         Dialog prompt = ShadowDialog.getLatestDialog();
         TextView submit = prompt.findViewById(R.id.bt_submit);
         assertFalse(submit.isEnabled());
@@ -133,7 +114,7 @@ public class MainTest extends AppTest {
         assertTrue(submit.isEnabled());
         prompt.findViewById(R.id.ib_close_rate_dialog).performClick();
         assertFalse(prompt.isShowing());
-        open();
+        open(new Intent());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_submit).performClick();
         assertTrue(prefs().getBoolean("dontshowagain", false));
         assertEquals("market://details?id=cute.cats.kittens.wallpapers", nextStarted().getDataString());
@@ -142,13 +123,13 @@ public class MainTest extends AppTest {
     @Test
     public void noRatePromptEarlierOrOnceDeclined() {
         launchedBefore(1, 7200_000);
-        open();
+        open(new Intent());
         assertNull(ShadowDialog.getLatestDialog());
         launchedBefore(2, 3000_000);
-        open();
+        open(new Intent());
         assertNull(ShadowDialog.getLatestDialog());
         prefs().edit().putBoolean("dontshowagain", true).commit();
-        open();
+        open(new Intent());
         assertEquals(3, prefs().getLong("launch_count", 0));
     }
 }

@@ -40,8 +40,7 @@ public class SearchTest extends AppTest {
         assertEquals(0, search.results.size());
         search.searchInput.setText("black");
         item(search.resultsList, 0, 0).performClick();
-        Intent list = nextStarted();
-        assertEquals(ListWallpActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = started(ListWallpActivity.class);
         assertEquals("black", list.getStringExtra("url"));
     }
 

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -28,10 +29,6 @@ public class WallpaperTest extends AppTest {
 
     static final String IMAGE = "http://localhost:8089/img/c3.png";
 
-    static SetWallpaperActivity open() throws Exception {
-        return open(IMAGE);
-    }
-
     static SetWallpaperActivity open(String image) throws Exception {
         Intent intent = new Intent().putExtra("id", 3L).putExtra("image", image).putExtra("thumb", image).putExtra("titleCategory", "Latest");
         SetWallpaperActivity wallpaper = Robolectric.buildActivity(SetWallpaperActivity.class, intent).setup().get();
@@ -45,7 +42,7 @@ public class WallpaperTest extends AppTest {
 
     @Test
     public void showsTheImageScalesItAndGoesBack() throws Exception {
-        SetWallpaperActivity wallpaper = open();
+        SetWallpaperActivity wallpaper = open(IMAGE);
         assertEquals(1, wallpaper.flipper.getDisplayedChild());
         wallpaper.findViewById(R.id.ib_scale).performClick();
         assertEquals(ImageView.ScaleType.FIT_CENTER, wallpaper.imageView.getScaleType());
@@ -67,7 +64,7 @@ public class WallpaperTest extends AppTest {
 
     @Test
     public void heartAddsAndRemovesTheFavorite() throws Exception {
-        SetWallpaperActivity wallpaper = open();
+        SetWallpaperActivity wallpaper = open(IMAGE);
         wallpaper.favoriteButton.performClick();
         assertEquals(1, wallpaper.repository.countByImage(IMAGE));
         assertEquals(R.drawable.ic_heart, iconOf(wallpaper));
@@ -88,14 +85,14 @@ public class WallpaperTest extends AppTest {
 
     @Test
     public void shareSavesAndOffersTheImage() throws Exception {
-        SetWallpaperActivity wallpaper = open();
+        SetWallpaperActivity wallpaper = open(IMAGE);
         wallpaper.findViewById(R.id.bt_share).performClick();
         awaitShare(wallpaper);
     }
 
     @Test
     public void belowApi30ShareAsksForTheStoragePermission() throws Exception {
-        SetWallpaperActivity wallpaper = open();
+        SetWallpaperActivity wallpaper = open(IMAGE);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
             wallpaper.findViewById(R.id.bt_share).performClick();
@@ -117,7 +114,7 @@ public class WallpaperTest extends AppTest {
 
     @Test
     public void downloadSavesWhileTheWaitDialogShows() throws Exception {
-        SetWallpaperActivity wallpaper = open();
+        SetWallpaperActivity wallpaper = open(IMAGE);
         wallpaper.findViewById(R.id.bt_download).performClick();
         assertTrue(wallpaper.progressDialog.isShowing());
         await(() -> !wallpaper.progressDialog.isShowing());
@@ -127,15 +124,14 @@ public class WallpaperTest extends AppTest {
 
     @Test
     public void reportEmailsTheCheckedReason() throws Exception {
-        SetWallpaperActivity wallpaper = open();
+        SetWallpaperActivity wallpaper = open(IMAGE);
         wallpaper.findViewById(R.id.bt_report).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         assertFalse(report.findViewById(R.id.bt_report).isEnabled());
         report.findViewById(R.id.bt_report_cancel).performClick();
         assertFalse(report.isShowing());
         wallpaper.findViewById(R.id.bt_report).performClick();
-        RadioButton reason = (RadioButton) ((android.widget.RadioGroup) report.findViewById(R.id.rg_image_violation)).getChildAt(1);
-        reason.setChecked(true);
+        ((RadioButton) ((ViewGroup) report.findViewById(R.id.rg_image_violation)).getChildAt(1)).setChecked(true);
         report.findViewById(R.id.bt_report).performClick();
         Intent email = nextStarted();
         assertEquals("apkstudio.dev@gmail.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);

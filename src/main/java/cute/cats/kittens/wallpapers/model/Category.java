@@ -12,12 +12,6 @@ public class Category {
     public Category() {
     }
 
-    public Category(Long id, String title, String url) {
-        this.id = id;
-        this.title = title;
-        this.url = url;
-    }
-
     public Long getId() {
         return id;
     }
