@@ -1,5 +1,5 @@
 // Stand-in for Firebase's RemoteMessage: a push message read from a start intent's extras.
-// "title", "body" and "imageUrl" make its notification part; every other extra is data.
+// "title", "body" and "imageUrl" make its notification part, null without them; every other extra is data.
 package messaging;
 
 import android.os.Bundle;
@@ -26,7 +26,7 @@ public class PushMessage {
     }
 
     public Notification getNotification() {
-        return notification;
+        return notification.title == null && notification.body == null && notification.imageUrl == null ? null : notification;
     }
 
     public static class Notification {

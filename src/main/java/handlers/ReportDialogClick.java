@@ -1,5 +1,6 @@
 package handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -31,7 +32,10 @@ public class ReportDialogClick implements View.OnClickListener {
             email.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.developer_email_address)});
             email.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.report_subject));
             email.putExtra(Intent.EXTRA_TEXT, activity.reportText + "\nReason : " + reason.getText());
-            activity.startActivity(email);
+            try {
+                activity.startActivity(email);
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
         activity.reportDialog.dismiss();
     }

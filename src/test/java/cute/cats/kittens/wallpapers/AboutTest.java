@@ -34,6 +34,7 @@ public class AboutTest extends AppTest {
         shadowOf(about.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(about.getPackageManager()).addIntentFilterForActivity(browser, web);
         shadowOf(about.getApplication()).checkActivities(true);
+        about.emailButton.performClick();
         about.otherButton.performClick();
         assertEquals("https://play.google.com/store/search?q=pub:apkstudio", nextStarted().getDataString());
         shadowOf(about).clickMenuItem(android.R.id.home);

@@ -92,6 +92,8 @@ public class MainTest extends AppTest {
         Intent rate = nextStarted();
         assertEquals("market://details?id=some.app", rate.getDataString());
         assertEquals("com.android.vending", rate.getPackage());
+        open(new Intent().putExtra("rateApp", "some.app"));
+        assertEquals("market://details?id=some.app", nextStarted().getDataString());
         open(new Intent().putExtra("insta", "https://instagram.com/cats").putExtra("instaWeb", "https://x"));
         assertEquals("com.instagram.android", nextStarted().getPackage());
         open(new Intent().putExtra("url", "kittens").putExtra("title", "Kittens"));

@@ -43,6 +43,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void rateOpensTheStoreOnceAndInstaOpensInstagram() {
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent().putExtra("rate", "some.app")).create().startCommand(0, 1);
         Intent rate = tapped(deliver(MyFirebaseMessagingService.class, new Intent().putExtra("rate", "some.app")));
         assertEquals("market://details?id=some.app", rate.getDataString());
         assertNull(deliver(MyFirebaseMessagingService.class, new Intent().putExtra("rate", "some.app")));

@@ -1,9 +1,7 @@
 package cute.cats.kittens.wallpapers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cute.cats.kittens.wallpapers.activity.MainActivity;
 import cute.cats.kittens.wallpapers.activity.SplashActivity;
 import cute.cats.kittens.wallpapers.local.App;
-import cute.cats.kittens.wallpapers.model.Wallp;
-import cute.cats.kittens.wallpapers.model.WallpDao;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -69,18 +65,5 @@ public class SplashTest extends AppTest {
         stopServer();
         launch();
         assertNull(App.instance.daoSession.getAppConfigDao().load(1L));
-    }
-
-    @Test
-    public void favoriteIsWrittenAndReadBack() {
-        WallpDao dao = App.instance.daoSession.getWallpDao();
-        Wallp wallp = new Wallp(null, "http://x/img/c1.png", null, true);
-        dao.insert(wallp);
-        assertNotNull(wallp.getId());
-        dao.detach(wallp);
-        Wallp back = dao.load(wallp.getId());
-        assertEquals("http://x/img/c1.png", back.getImage());
-        assertNull(back.getThumb());
-        assertTrue(back.getIsLast());
     }
 }

@@ -50,6 +50,7 @@ public class WallpaperTest extends AppTest {
         assertEquals(ImageView.ScaleType.CENTER_CROP, wallpaper.imageView.getScaleType());
         wallpaper.findViewById(R.id.ib_back).performClick();
         assertTrue(wallpaper.isFinishing());
+        assertTrue(Robolectric.buildActivity(SetWallpaperActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -136,6 +137,11 @@ public class WallpaperTest extends AppTest {
         Intent email = nextStarted();
         assertEquals("apkstudio.dev@gmail.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Report this image id (/c3.png) Category : Latest\nReason : Offensive content", email.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(report.isShowing());
+        shadowOf(wallpaper.getApplication()).checkActivities(true);
+        wallpaper.findViewById(R.id.bt_report).performClick();
+        ((RadioButton) ((ViewGroup) report.findViewById(R.id.rg_image_violation)).getChildAt(1)).setChecked(true);
+        report.findViewById(R.id.bt_report).performClick();
         assertFalse(report.isShowing());
     }
 }

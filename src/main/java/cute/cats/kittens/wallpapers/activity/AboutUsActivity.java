@@ -1,5 +1,6 @@
 package cute.cats.kittens.wallpapers.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,7 +69,10 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 email.setData(Uri.parse("mailto:"));
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.developer_email_address)});
                 email.putExtra(Intent.EXTRA_SUBJECT,  getString(R.string.message_subject));
-                startActivity(email);
+                try {
+                    startActivity(email);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 break;
             case R.id.other_apps:
                 StoreLinks.openOtherApps(this);

@@ -192,15 +192,16 @@ public class MainActivity extends BaseActivity implements NavigationListener {
             String appId = "rateApp";
             String instaWeb = "instaWeb";
             if ((getIntent().getExtras().containsKey(rate)) || (getIntent().getExtras().containsKey(appId))) {
+                Object id = getIntent().getExtras().get(getIntent().getExtras().containsKey(rate) ? rate : appId);
                 try {
                     // Tries the Play Store app first. If no activity handles it, the fallback uses
-                    // the rate_uri string followed by the same "rate" value.
-                    Uri apUri = Uri.parse("market://details?id=" + getIntent().getExtras().get("rate"));
+                    // the rate_uri string followed by the same app id.
+                    Uri apUri = Uri.parse("market://details?id=" + id);
                     Intent go = new Intent(Intent.ACTION_VIEW, apUri);
                     go.setPackage("com.android.vending");
                     startActivity(go);
                 } catch (ActivityNotFoundException anf) {
-                    Uri webUri = Uri.parse(getString(R.string.rate_uri) + getIntent().getExtras().get("rate"));
+                    Uri webUri = Uri.parse(getString(R.string.rate_uri) + id);
                     Intent i = new Intent(Intent.ACTION_VIEW, webUri);
                     startActivity(i);
                 }

@@ -88,6 +88,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
             reportText +=" Category : " + titleCategory;
         } else {
             finish();
+            return;
         }
 
         ImageButton scaleButton = (ImageButton) findViewById(R.id.ib_scale);
@@ -149,9 +150,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                     FavoritesStore wallpaperManager = repository;
                     Database db = wallpaperManager.session.getDatabase();
                     String values = "" + WallpDao.Properties.Image.columnName;
-                    // A rawQuery cursor runs its statement only when it is moved, so moveToNext is
-                    // what performs the delete.
-                    db.rawQuery("DELETE FROM Wallpaper WHERE "+values+" LIKE ?",new String[]{image}).moveToNext();
+                    db.execSQL("DELETE FROM Wallpaper WHERE "+values+" = ?",new Object[]{image});
                     res = R.drawable.ic_heart_outline;
                     favoriteButton.setImageResource(res);
                     break;

@@ -39,6 +39,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(PushMessage remoteMessage) {
+        // A data-only message has no notification part to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         // A "rate" message is shown at most once. The first one sets "dontshowagain" and later
         // ones return early. Any other message is always shown.
         Map<String, String> data = remoteMessage.getData();
@@ -157,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         myNotification.defaults = Notification.DEFAULT_ALL;
         // Show lights
         myNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notBuild.priority = NotificationManager.IMPORTANCE_HIGH;
+        notBuild.priority = Notification.PRIORITY_HIGH;
 
         notBuild.color = ColorLookup.getColor(this, 2131034161);
 
