@@ -1,20 +1,20 @@
-// Stand-in for AppCompatDelegate: holds the wrapped action bar.
+// Stand-in for AppCompatDelegate: holds the activity's action bar.
 package compat;
 
+import android.app.ActionBar;
 import android.app.Activity;
-import com.google.android.gms.internal.measurement.f2_2;
 
 public class CompatDelegate {
     public final Activity activity;
-    public f2_2 actionBar;
+    public ActionBar actionBar;
 
     public CompatDelegate(Activity activity) {
         this.activity = activity;
     }
 
     public void ensureActionBar() {
-        if (actionBar == null && activity.getActionBar() != null) {
-            actionBar = new f2_2(activity.getActionBar());
+        if (actionBar == null) {
+            actionBar = activity.getActionBar();
         }
     }
 }

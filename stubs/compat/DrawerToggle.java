@@ -29,7 +29,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     public void onDrawerSlide(View drawerView, float slideOffset) {
         setSlidePosition(slideOffset);
         if (host.delegate.actionBar != null) {
-            host.delegate.actionBar.W(slideOffset >= 1 ? closeDescription : openDescription);
+            host.delegate.actionBar.setHomeActionContentDescription(slideOffset >= 1 ? closeDescription : openDescription);
         }
     }
 }

@@ -43,9 +43,9 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         otherButton.setOnClickListener(this);
         emailButton.setOnClickListener(this);
 
-        setCompatActionBar(toolbar);
-        getCompatActionBar().V();
-        getCompatActionBar().U(true);
+        setActionBar(toolbar);
+        getActionBar().setDisplayShowTitleEnabled(false);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -83,9 +83,9 @@ public class ListWallpActivity extends BaseActivity implements Serializable {
         layoutManager.K = new SpanLookup(this);
         wallpaperList.setLayoutManager(layoutManager);
 
-        setCompatActionBar(toolbar);
-        getCompatActionBar().V();
-        getCompatActionBar().U(true);
+        setActionBar(toolbar);
+        getActionBar().setDisplayShowTitleEnabled(false);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView textView = (TextView) findViewById(R.id.toolbar_title);
         textView.setText(title);

@@ -2,6 +2,7 @@ package cute.cats.kittens.wallpapers.activity;
 
 import adapters.TabsPagerAdapter;
 
+import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -24,7 +25,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.f2_2;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         prefs = getSharedPreferences("apprater", 0);
         prefsEditor = prefs.edit();
 
-        setCompatActionBar(toolbar);
+        setActionBar(toolbar);
 
         // The adapter must be set before the mediator is bound below, or the adapter check throws.
         TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this);
@@ -158,12 +158,12 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         int description = (drawerView != null && DrawerLayout.o(drawerView)) ? toggle.closeDescription : toggle.openDescription;
         ToggleHost host = toggle.host;
         // Logs at most once per toggle. The flag is set only when there is no action bar, or when
-        // mask 4 of its o() value is clear.
+        // DISPLAY_HOME_AS_UP of its display options is clear.
         if (!toggle.warnedNoNavigationIcon) {
             CompatDelegate delegate = host.delegate;
             delegate.ensureActionBar();
-            f2_2 actionBar = delegate.actionBar;
-            if (!(actionBar != null && (actionBar.o() & 4) != 0)) {
+            ActionBar actionBar = delegate.actionBar;
+            if (!(actionBar != null && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0)) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
                 toggle.warnedNoNavigationIcon = true;
@@ -172,13 +172,13 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         ArrowDrawable arrowDrawable = toggle.arrowDrawable;
         CompatDelegate delegate = host.delegate;
         delegate.ensureActionBar();
-        f2_2 actionBar = delegate.actionBar;
+        ActionBar actionBar = delegate.actionBar;
         // Without an action bar, the arrow and description are skipped rather than failing.
         if (actionBar != null) {
-            actionBar.X(arrowDrawable);
-            actionBar.W(description);
+            actionBar.setHomeAsUpIndicator(arrowDrawable);
+            actionBar.setHomeActionContentDescription(description);
         }
-        getCompatActionBar().U(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);

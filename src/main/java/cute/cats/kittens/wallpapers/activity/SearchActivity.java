@@ -94,9 +94,9 @@ public class SearchActivity extends BaseActivity {
         // Defaults to 0 when no version has been saved yet.
         savedVersion = prefs.getInt("nature_version", 0);
 
-        setCompatActionBar(toolbar);
-        getCompatActionBar().V();
-        getCompatActionBar().U(true);
+        setActionBar(toolbar);
+        getActionBar().setDisplayShowTitleEnabled(false);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         // With no stored config, nothing is fetched and child 1 is shown at once. For example,
         // config version 5 against saved 4 triggers a fetch.

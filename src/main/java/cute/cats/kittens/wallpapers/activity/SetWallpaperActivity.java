@@ -1,7 +1,5 @@
 package cute.cats.kittens.wallpapers.activity;
 
-import activitycompat.PermissionRequester;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -22,8 +20,6 @@ import com.squareup.picasso.Picasso;
 
 import compat.BaseActivity;
 
-import contextcompat.SelfPermission;
-
 import cute.cats.kittens.wallpapers.R;
 import cute.cats.kittens.wallpapers.model.Wallp;
 import cute.cats.kittens.wallpapers.model.WallpDao;
@@ -43,8 +39,6 @@ import java.util.HashSet;
 import org.greenrobot.greendao.database.Database;
 
 import shared.Delegate;
-
-import textutil.TextJoin;
 
 /**
  * Full-screen view of one wallpaper, with favorite, share, download, report, scale toggle and
@@ -232,7 +226,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= 30) {
             imageSaver.storeImage(this, wallpaper.getImage(), System.currentTimeMillis()+"");
         } else {
-            int permissionCheck = SelfPermission.check(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int permissionCheck = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             if (permissionCheck == 0) {
                 imageSaver.storeImage(this, wallpaper.getImage(), System.currentTimeMillis()+"");
             } else {
@@ -243,7 +237,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                 HashSet set = new HashSet();
                 for (int i = 0; i < requested.length; i++) {
                     if (TextUtils.isEmpty(requested[i])) {
-                        throw new IllegalArgumentException(TextJoin.join(new StringBuilder("Permission request for permissions "), Arrays.toString(requested), " must not contain null or empty values"));
+                        throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(requested) + " must not contain null or empty values");
                     } else if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(requested[i], "android.permission.POST_NOTIFICATIONS")) {
                         set.add(i);
                     }
@@ -263,7 +257,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                         return;
                     }
                 }
-                PermissionRequester.request(this, requested, 1);
+                requestPermissions(requested, 1);
             }
         }
     }

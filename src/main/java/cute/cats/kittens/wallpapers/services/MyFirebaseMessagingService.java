@@ -15,8 +15,6 @@ import android.provider.MediaStore;
 
 import channels.ChannelSetup;
 
-import colors.ColorLookup;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import cute.cats.kittens.wallpapers.activity.MainActivity;
@@ -27,7 +25,6 @@ import java.util.Map;
 
 import messaging.PushMessage;
 
-import notifications.AudioAttributesHelper;
 import notifications.NotificationBuilder;
 import notifications.NotificationStyle;
 
@@ -151,7 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // set Sound
         myNotification.sound = soundUri;
         myNotification.audioStreamType = Notification.STREAM_DEFAULT;
-        AudioAttributes audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         myNotification.audioAttributes = audioAttributes;
         notBuild.groupKey = "cute.cats.kittens.wallpapers.apkstudio_Cute Cats &amp; Kittens Wallpapers";
         notBuild.visibility = 1;
@@ -163,7 +160,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         myNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notBuild.priority = Notification.PRIORITY_HIGH;
 
-        notBuild.color = ColorLookup.getColor(this, 2131034161);
+        notBuild.color = getColor(2131034161);
 
         this.notificationBuilder = notBuild;
 
