@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 public class DrawerLayout extends FrameLayout {
+    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
+    public static final int LOCK_MODE_LOCKED_OPEN = 2;
     private final ArrayList<DrawerListener> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context, AttributeSet attrs) {

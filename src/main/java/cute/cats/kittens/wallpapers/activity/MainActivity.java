@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerToggle = new DrawerToggle(this, drawerLayout);
 
-        prefs = getSharedPreferences("apprater", 0);
+        prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         setActionBar(toolbar);
@@ -274,7 +275,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
                 layoutParams.copyFrom(ratingDialog.getWindow().getAttributes());
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 ratingDialog.getWindow().setAttributes(layoutParams);
-                ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ratingDialog.getWindow().setGravity(Gravity.BOTTOM);
                 ratingDialog.show();
             }
@@ -298,11 +299,11 @@ public class MainActivity extends BaseActivity implements NavigationListener {
             DrawerLayout layout = toggle.drawerLayout;
             int lockMode = layout.i(Gravity.START);
             View drawer = layout.f(Gravity.START);
-            if ((drawer != null && DrawerLayout.q(drawer)) && lockMode != 2) {
+            if ((drawer != null && DrawerLayout.q(drawer)) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                 layout.d();
                 return true;
             }
-            if (lockMode != 1) {
+            if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
                 View startDrawer = layout.f(Gravity.START);
                 if (startDrawer == null) {
                     // Throws when the layout has no child with start gravity.

@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity {
         // Load the single stored AppConfig row. An empty table yields a null config.
         config = ((DaoSession) daoManager.target).getAppConfigDao().queryBuilder().build().unique();
 
-        prefs = getSharedPreferences("nature_version", 0);
+        prefs = getSharedPreferences("nature_version", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // Defaults to 0 when no version has been saved yet.
         savedVersion = prefs.getInt("nature_version", 0);

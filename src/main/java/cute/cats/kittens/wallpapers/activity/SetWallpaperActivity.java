@@ -222,12 +222,12 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
 
     public final void saveImage() {
         // From API 30 the image is stored without asking for WRITE_EXTERNAL_STORAGE. Below that,
-        // the permission must already be granted, where 0 means granted.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // the permission must already be granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             imageSaver.storeImage(this, wallpaper.getImage(), System.currentTimeMillis()+"");
         } else {
             int permissionCheck = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            if (permissionCheck == 0) {
+            if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 imageSaver.storeImage(this, wallpaper.getImage(), System.currentTimeMillis()+"");
             } else {
                 String[] requested = {"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -238,7 +238,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                 for (int i = 0; i < requested.length; i++) {
                     if (TextUtils.isEmpty(requested[i])) {
                         throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(requested) + " must not contain null or empty values");
-                    } else if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(requested[i], "android.permission.POST_NOTIFICATIONS")) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(requested[i], "android.permission.POST_NOTIFICATIONS")) {
                         set.add(i);
                     }
                 }

@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity {
         // Full screen is set right after the layout and before any request is sent.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        SharedPreferences prefs = getSharedPreferences("nature_version", 0);
+        SharedPreferences prefs = getSharedPreferences("nature_version", MODE_PRIVATE);
         prefs.edit();
 
         daoManager = Delegate.from(this);

@@ -17,6 +17,7 @@ import channels.ChannelSetup;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import cute.cats.kittens.wallpapers.R;
 import cute.cats.kittens.wallpapers.activity.MainActivity;
 
 import java.io.IOException;
@@ -44,7 +45,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // ones return early. Any other message is always shown.
         Map<String, String> data = remoteMessage.getData();
         if (data.containsKey("rate")) {
-            SharedPreferences prefs = getSharedPreferences("apprater", 0);
+            SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 
             if (prefs.getBoolean("dontshowagain", false)) {
                 return;
@@ -101,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationBuilder notBuild = new NotificationBuilder(this, "apkstudio_CuteCats");
         Notification myNotification = notBuild.notification;
-        myNotification.icon = 2131165344;
+        myNotification.icon = R.drawable.ic_notification;
         notBuild.contentTitle = NotificationBuilder.limitLength((String) remoteMessage.getNotification().title);
         notBuild.contentText = NotificationBuilder.limitLength((String) remoteMessage.getNotification().body);
         myNotification.tickerText = NotificationBuilder.limitLength("Cute Cats & Kittens Wallpapers");
@@ -151,7 +152,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         myNotification.audioAttributes = audioAttributes;
         notBuild.groupKey = "cute.cats.kittens.wallpapers.apkstudio_Cute Cats &amp; Kittens Wallpapers";
-        notBuild.visibility = 1;
+        notBuild.visibility = Notification.VISIBILITY_PUBLIC;
         notBuild.setStyle(in);
 
         // Use all default alerts
@@ -160,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         myNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notBuild.priority = Notification.PRIORITY_HIGH;
 
-        notBuild.color = getColor(2131034161);
+        notBuild.color = getColor(R.color.colorAccent);
 
         this.notificationBuilder = notBuild;
 
