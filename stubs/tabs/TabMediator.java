@@ -25,7 +25,7 @@ public class TabMediator {
             strategy.onConfigureTab(tab, i);
             tabLayout.addTab(tab);
         }
-        tabLayout.h(viewPager.getCurrentItem(), 0, true, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0, true, true, true);
     }
 
     public interface TabConfigurationStrategy {

@@ -13,6 +13,6 @@ public class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        tabLayout.h(position, 0, true, true, true);
+        tabLayout.setScrollPosition(position, 0, true, true, true);
     }
 }

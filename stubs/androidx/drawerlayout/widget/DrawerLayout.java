@@ -34,11 +34,11 @@ public class DrawerLayout extends FrameLayout {
         return h == Gravity.LEFT || h == Gravity.RIGHT ? h : -1;
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int h = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             if (horizontalGravity(getChildAt(i)) == h) {
@@ -48,29 +48,29 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    public static boolean q(View drawer) {
-        return o(drawer);
+    public static boolean isDrawerVisible(View drawer) {
+        return isDrawerOpen(drawer);
     }
 
-    public int i(int gravity) {
+    public int getDrawerLockMode(int gravity) {
         return 0;
     }
 
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (horizontalGravity(child) > 0 && o(child)) {
+            if (horizontalGravity(child) > 0 && isDrawerOpen(child)) {
                 child.setVisibility(GONE);
                 notifySlide(child, 0f);
             }
         }
     }
 
-    public void r(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.bringToFront();
         drawer.setVisibility(VISIBLE);
         notifySlide(drawer, 1f);
@@ -82,7 +82,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public static String l(int gravity) {
+    public static String gravityToString(int gravity) {
         if (gravity == Gravity.LEFT) {
             return "LEFT";
         }

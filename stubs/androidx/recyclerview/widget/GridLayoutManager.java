@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 public class GridLayoutManager extends RecyclerView.LayoutManager {
     public final int spanCount;
-    public SpanSizeLookup K = new SpanSizeLookup() {
+    public SpanSizeLookup spanSizeLookup = new SpanSizeLookup() {
         @Override
         public int getSpanSize(int position) {
             return 1;

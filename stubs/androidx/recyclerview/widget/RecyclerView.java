@@ -41,7 +41,7 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.registerObserver(observer);
+        adapter.observable.registerObserver(observer);
         rebuild();
     }
 
@@ -52,7 +52,7 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void j(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -66,7 +66,7 @@ public class RecyclerView extends ScrollView {
         LinearLayout row = null;
         int used = 0;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            int span = grid == null ? 1 : grid.K.getSpanSize(i);
+            int span = grid == null ? 1 : grid.spanSizeLookup.getSpanSize(i);
             if (row == null || used + span > spanCount) {
                 row = new LinearLayout(getContext());
                 row.setWeightSum(spanCount);
@@ -91,7 +91,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final Observable<AdapterDataObserver> a = new DataObservable();
+        public final Observable<AdapterDataObserver> observable = new DataObservable();
 
         public abstract int getItemCount();
 
@@ -104,7 +104,7 @@ public class RecyclerView extends ScrollView {
         }
 
         public final void notifyDataSetChanged() {
-            ((DataObservable) a).notifyChanged();
+            ((DataObservable) observable).notifyChanged();
         }
     }
 

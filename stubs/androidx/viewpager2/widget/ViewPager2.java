@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 @SuppressWarnings("unchecked")
 public class ViewPager2 extends android.widget.FrameLayout {
-    public final Callbacks p = new Callbacks();
+    public final Callbacks pageChangeCallbacks = new Callbacks();
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -24,7 +24,7 @@ public class ViewPager2 extends android.widget.FrameLayout {
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.registerObserver(observer);
+        adapter.observable.registerObserver(observer);
         showPage();
     }
 
@@ -42,7 +42,7 @@ public class ViewPager2 extends android.widget.FrameLayout {
         }
         currentItem = item;
         showPage();
-        for (OnPageChangeCallback callback : p.b) {
+        for (OnPageChangeCallback callback : pageChangeCallbacks.callbacks) {
             callback.onPageSelected(item);
         }
     }
@@ -58,7 +58,7 @@ public class ViewPager2 extends android.widget.FrameLayout {
     }
 
     public static class Callbacks {
-        public final ArrayList<OnPageChangeCallback> b = new ArrayList<>();
+        public final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
     }
 
     public abstract static class OnPageChangeCallback {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<OnTabSelectedListener> a0 = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private int selectedPosition = -1;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -26,8 +26,8 @@ public class TabLayout extends LinearLayout {
         tab.setClickable(true);
         tab.setTextColor(0xB3FFFFFF);
         tab.setOnClickListener(v -> {
-            h(tab.getPosition(), 0, true, true, true);
-            for (OnTabSelectedListener listener : a0) {
+            setScrollPosition(tab.getPosition(), 0, true, true, true);
+            for (OnTabSelectedListener listener : selectedListeners) {
                 listener.onTabSelected(tab);
             }
         });
@@ -55,7 +55,7 @@ public class TabLayout extends LinearLayout {
         return selectedPosition;
     }
 
-    public void h(int position, float offset, boolean a, boolean b, boolean c) {
+    public void setScrollPosition(int position, float positionOffset, boolean updateSelectedTabView, boolean updateIndicatorPosition, boolean updateScrollPosition) {
         selectedPosition = position;
         for (int i = 0; i < getChildCount(); i++) {
             Tab tab = getTabAt(i);

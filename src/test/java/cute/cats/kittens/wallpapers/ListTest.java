@@ -42,8 +42,8 @@ public class ListTest extends AppTest {
             assertTrue(list.loading);
             int footer = list.items.size() - 1;
             assertEquals(null, list.items.get(footer));
-            assertEquals(3, list.layoutManager.K.getSpanSize(footer));
-            assertEquals(1, list.layoutManager.K.getSpanSize(0));
+            assertEquals(3, list.layoutManager.spanSizeLookup.getSpanSize(footer));
+            assertEquals(1, list.layoutManager.spanSizeLookup.getSpanSize(0));
             await(() -> !list.loading);
         }
         assertEquals(20, list.items.size());

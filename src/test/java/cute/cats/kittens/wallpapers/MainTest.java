@@ -59,10 +59,10 @@ public class MainTest extends AppTest {
         MainActivity main = open(new Intent());
         ViewGroup nav = main.findViewById(R.id.navigation_view);
         shadowOf(main).clickMenuItem(android.R.id.home);
-        assertTrue(DrawerLayout.o(nav));
+        assertTrue(DrawerLayout.isDrawerOpen(nav));
         assertEquals(1f, main.drawerToggle.arrowDrawable.getProgress(), 0);
         shadowOf(main).clickMenuItem(android.R.id.home);
-        assertFalse(DrawerLayout.o(nav));
+        assertFalse(DrawerLayout.isDrawerOpen(nav));
         assertEquals(0f, main.drawerToggle.arrowDrawable.getProgress(), 0);
         nav.getChildAt(0).performClick();
         started(SearchActivity.class);

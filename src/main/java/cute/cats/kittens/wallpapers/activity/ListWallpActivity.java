@@ -80,7 +80,7 @@ public class ListWallpActivity extends BaseActivity implements Serializable {
 
         // SpanLookup is given the activity and set on the grid before the grid is attached to the
         // list.
-        layoutManager.K = new SpanLookup(this);
+        layoutManager.spanSizeLookup = new SpanLookup(this);
         wallpaperList.setLayoutManager(layoutManager);
 
         setActionBar(toolbar);
@@ -95,7 +95,7 @@ public class ListWallpActivity extends BaseActivity implements Serializable {
 
         // The scroll listener, the retry listener and the page callback all take mode 0 and this
         // activity.
-        wallpaperList.j(new EndlessScrollListener(this, layoutManager, 0));
+        wallpaperList.addOnScrollListener(new EndlessScrollListener(this, layoutManager, 0));
         retryButton.setOnClickListener(new RetryClickListener(0, this));
     }
 }

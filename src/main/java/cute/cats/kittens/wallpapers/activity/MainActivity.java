@@ -128,20 +128,20 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         // This callback is registered on the pager and given the tab layout. The selected-listener
         // below goes the other way, and the contains check prevents a duplicate entry.
         TabPageChangeCallback pageChangeCallback = new TabPageChangeCallback(tabLayout);
-        ((ArrayList) viewPager.p.b).add(pageChangeCallback);
+        viewPager.pageChangeCallbacks.callbacks.add(pageChangeCallback);
         PagerTabSelectedListener tabSelectedListener = new PagerTabSelectedListener(viewPager);
-        ArrayList selectedListeners = tabLayout.a0;
+        ArrayList selectedListeners = tabLayout.selectedListeners;
         if (!selectedListeners.contains(tabSelectedListener)) {
             selectedListeners.add(tabSelectedListener);
         }
         // The observer is registered on the adapter before the tabs are populated for the first
         // time.
         AdapterObserver adapterObserver = new AdapterObserver(0, mediator);
-        mediator.adapter.a.registerObserver(adapterObserver);
+        mediator.adapter.observable.registerObserver(adapterObserver);
         mediator.populateTabs();
-        tabLayout.h(viewPager.getCurrentItem(), 0, true, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0, true, true, true);
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle indicator with the current state of the start drawer
         DrawerToggle toggle = drawerToggle;
@@ -149,14 +149,14 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         // same check selects closeDescription over openDescription, so the indicator and its label
         // agree.
         DrawerLayout toggleLayout = toggle.drawerLayout;
-        View startDrawer = toggleLayout.f(Gravity.START);
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+        View startDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) {
             toggle.setSlidePosition(1.0F);
         } else {
             toggle.setSlidePosition(0.0F);
         }
-        View drawerView = toggleLayout.f(Gravity.START);
-        int description = (drawerView != null && DrawerLayout.o(drawerView)) ? toggle.closeDescription : toggle.openDescription;
+        View drawerView = toggleLayout.findDrawerWithGravity(Gravity.START);
+        int description = (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) ? toggle.closeDescription : toggle.openDescription;
         ToggleHost host = toggle.host;
         // Logs at most once per toggle. The flag is set only when there is no action bar, or when
         // DISPLAY_HOME_AS_UP of its display options is clear.
@@ -297,19 +297,19 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         // Home opens or closes the start drawer unless it is locked
         if (item != null && item.getItemId() == android.R.id.home) {
             DrawerLayout layout = toggle.drawerLayout;
-            int lockMode = layout.i(Gravity.START);
-            View drawer = layout.f(Gravity.START);
-            if ((drawer != null && DrawerLayout.q(drawer)) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
-                layout.d();
+            int lockMode = layout.getDrawerLockMode(Gravity.START);
+            View drawer = layout.findDrawerWithGravity(Gravity.START);
+            if ((drawer != null && DrawerLayout.isDrawerVisible(drawer)) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+                layout.closeDrawers();
                 return true;
             }
             if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
-                View startDrawer = layout.f(Gravity.START);
+                View startDrawer = layout.findDrawerWithGravity(Gravity.START);
                 if (startDrawer == null) {
                     // Throws when the layout has no child with start gravity.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.l(Gravity.START));
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
                 }
-                layout.r(startDrawer);
+                layout.openDrawer(startDrawer);
                 return true;
             }
             return true;
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         } else if (item.getItemId() == R.id.nav_about) {
             startActivity(new Intent(this, AboutUsActivity.class));
         }
-        drawerLayout.d();
+        drawerLayout.closeDrawers();
         return true;
     }
     private void superOnBackPressed() {
