@@ -36,8 +36,6 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.greenrobot.greendao.database.Database;
-
 import shared.Delegate;
 
 /**
@@ -119,18 +117,12 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                 saveImage();
                 break;
             case R.id.bt_favorite:
-                int res;
                 String image = wallpaper.getImage();
                 // Favorites are keyed by image URL, and a count of 0 means add. Each branch ends
                 // in its own break, so nothing falls through to the report case.
                 if (repository.countByImage(image) == 0) {
-                    FavoritesStore wallpaperManager = repository;
-                    Wallp wallp = this.wallpaper;
-
-                    WallpDao wallpDao = wallpaperManager.session.getWallpDao();
-                    wallpDao.insert(wallp);
-                    res = R.drawable.ic_heart;
-                    favoriteButton.setImageResource(res);
+                    repository.session.getWallpDao().insert(wallpaper);
+                    favoriteButton.setImageResource(R.drawable.ic_heart);
                     // Dialogs are skipped while finishing, because a window that is going away
                     // cannot show them.
                     if (!isFinishing()) {
@@ -141,12 +133,8 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                     }
                     break;
                 } else {
-                    FavoritesStore wallpaperManager = repository;
-                    Database db = wallpaperManager.session.getDatabase();
-                    String values = "" + WallpDao.Properties.Image.columnName;
-                    db.execSQL("DELETE FROM Wallpaper WHERE "+values+" = ?",new Object[]{image});
-                    res = R.drawable.ic_heart_outline;
-                    favoriteButton.setImageResource(res);
+                    repository.session.getDatabase().execSQL("DELETE FROM Wallpaper WHERE " + WallpDao.Properties.Image.columnName + " = ?", new Object[]{image});
+                    favoriteButton.setImageResource(R.drawable.ic_heart_outline);
                     break;
                 }
             case R.id.bt_report:

@@ -69,15 +69,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final void sendNotification(PushMessage remoteMessage) {
         if (notificationManager == null) {
-            // The manager is fetched once and cached in the field, and the final notify call uses
-            // it.
+            // The manager is fetched once and cached in the field, and the channel and the final
+            // notify call use it.
             notificationManager = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
         }
 
         // check if Android Oreo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager =
-                    (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
             // create channel
             NotificationChannel notificationChannel =  ChannelSetup.createChannel();
             ChannelSetup.configureChannel(notificationChannel);
@@ -97,14 +95,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The style holds this same list, so the body line added below still appears in it.
         in.lines = strings;
 
-        if ((String) remoteMessage.getNotification().body != null)
-            strings.add(NotificationBuilder.limitLength((String) remoteMessage.getNotification().body));
+        if (remoteMessage.getNotification().body != null)
+            strings.add(NotificationBuilder.limitLength(remoteMessage.getNotification().body));
 
         NotificationBuilder notBuild = new NotificationBuilder(this, "apkstudio_CuteCats");
         Notification myNotification = notBuild.notification;
         myNotification.icon = R.drawable.ic_notification;
-        notBuild.contentTitle = NotificationBuilder.limitLength((String) remoteMessage.getNotification().title);
-        notBuild.contentText = NotificationBuilder.limitLength((String) remoteMessage.getNotification().body);
+        notBuild.contentTitle = NotificationBuilder.limitLength(remoteMessage.getNotification().title);
+        notBuild.contentText = NotificationBuilder.limitLength(remoteMessage.getNotification().body);
         myNotification.tickerText = NotificationBuilder.limitLength("Cute Cats & Kittens Wallpapers");
 
         // handles a click on the notification on our behalf
@@ -121,11 +119,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         } else if (data.containsKey("insta")) {
 
-            String instaPackageName = "com.instagram.android";
             // The whole "insta" value is parsed as the URI and handed only to the Instagram
             // package.
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.get("insta")));
-            intent.setPackage(instaPackageName);
+            intent.setPackage("com.instagram.android");
 
         } else {
             // CLEAR_TOP brings an existing MainActivity forward by finishing the activities above
@@ -149,8 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // set Sound
         myNotification.sound = soundUri;
         myNotification.audioStreamType = Notification.STREAM_DEFAULT;
-        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
-        myNotification.audioAttributes = audioAttributes;
+        myNotification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         notBuild.groupKey = "cute.cats.kittens.wallpapers.apkstudio_Cute Cats &amp; Kittens Wallpapers";
         notBuild.visibility = Notification.VISIBILITY_PUBLIC;
         notBuild.setStyle(in);
@@ -165,13 +161,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         this.notificationBuilder = notBuild;
 
-        Uri bigPictureUri = (String) remoteMessage.getNotification().imageUrl != null ? Uri.parse((String) remoteMessage.getNotification().imageUrl) : null;
+        Uri bigPictureUri = remoteMessage.getNotification().imageUrl != null ? Uri.parse(remoteMessage.getNotification().imageUrl) : null;
         if (bigPictureUri != null) {
             // A failed bitmap load is only logged, and the notification is still posted without a
             // large icon.
             try {
                 notificationBuilder.setLargeIcon(MediaStore.Images.Media.getBitmap(
-                        this.getContentResolver(), ((String) remoteMessage.getNotification().imageUrl != null ? Uri.parse((String) remoteMessage.getNotification().imageUrl) : null)));
+                        this.getContentResolver(), bigPictureUri));
 
             } catch (IOException e) {
                 e.printStackTrace();
