@@ -251,9 +251,9 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         }
         // One hour, 3,600,000 ms. The prompt needs at least 3 launches and an hour since the
         // first, for example a third launch 90 minutes after the first.
-        long l = 1000 * 60 * 60;
+        long oneHour = 1000 * 60 * 60;
         if (launch_count >= 3) {
-            if (System.currentTimeMillis() >= date_firstLaunch + l) {
+            if (System.currentTimeMillis() >= date_firstLaunch + oneHour) {
                 ratingDialog.setContentView(R.layout.rate_dialog);
                 ImageButton closeButton = (ImageButton) ratingDialog.findViewById(R.id.ib_close_rate_dialog);
                 AppCompatButton submitButtonVal = (AppCompatButton) ratingDialog.findViewById(R.id.bt_submit);

@@ -90,10 +90,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationStyle in = new NotificationStyle(1);
+        NotificationStyle inboxStyle = new NotificationStyle(1);
         ArrayList<CharSequence> strings = new ArrayList<>();
         // The style holds this same list, so the body line added below still appears in it.
-        in.lines = strings;
+        inboxStyle.lines = strings;
 
         if (remoteMessage.getNotification().body != null)
             strings.add(NotificationBuilder.limitLength(remoteMessage.getNotification().body));
@@ -149,7 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         myNotification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         notBuild.groupKey = "cute.cats.kittens.wallpapers.apkstudio_Cute Cats &amp; Kittens Wallpapers";
         notBuild.visibility = Notification.VISIBILITY_PUBLIC;
-        notBuild.setStyle(in);
+        notBuild.setStyle(inboxStyle);
 
         // Use all default alerts
         myNotification.defaults = Notification.DEFAULT_ALL;
