@@ -34,7 +34,12 @@ public interface ApiClient {
     Call<List<Category>> getSearchData();
 
     static ApiClient getInstance() {
-        return new Retrofit.Builder()
+        return Holder.INSTANCE;
+    }
+
+    /** Built on first use and shared by every request. */
+    class Holder {
+        static final ApiClient INSTANCE = new Retrofit.Builder()
                 .baseUrl(App.instance.getString(R.string.api_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
